@@ -215,7 +215,7 @@ public class P12DSIPCAManager
 	 * @return OperationResult object containing the result of the operation.
 	 */
 	public OperationResult enforcePayment(SecurityContext ctx, ResolutionRequestData enforceRequestData) {  
-		log.info(">>>>>>>>>>>>>>>>>>>>>  CLIENT : P12DSIPCAManager.refundPayment ::::::::::::");
+		log.info(">>>>>>>>>>>>>>>>>>>>>  CLIENT : P12DSIPCAManager.enforcePayment ::::::::::::");
 		
 		// prepare return object
 		OperationResult operationResult = new OperationResult(); 		
