@@ -2,23 +2,46 @@
 // from the project's calls. It keeps payments in memory, in one store that every instance sees.
 package p12f.exe.standin;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 import p12d.exe.backend.internal.services.sipca.P12DInternalSIPCAManagerBzd;
+import p12d.exe.pasarelapagos.services.holdercert.P12DHolderCertManagerBzd;
+import p12d.exe.pasarelapagos.services.search.P12DSearchManagerBzd;
+import p12d.exe.pasarelapagos.services.searchHist.P12DSearchHistManagerBzd;
 import p12d.exe.pasarelapagos.services.sipca.P12DSIPCAManagerBzd;
 import p12f.exe.pasarelapagos.exceptions.PaymentRequestException;
+import p12f.exe.pasarelapagos.objects.Base64Content;
+import p12f.exe.pasarelapagos.objects.HolderCertData;
+import p12f.exe.pasarelapagos.objects.HolderCertDataList;
+import p12f.exe.pasarelapagos.objects.ProtocolData;
+import p12f.exe.pasarelapagos.objects.config.HolderCertEventConfig;
 import p12f.exe.pasarelapagos.objects.security.SecurityContext;
 import p12f.exe.pasarelapagos.paymentrequest.PaymentRequestData;
 import p12f.exe.pasarelapagos.paymentrequest.PeticionPago;
 import p12f.exe.pasarelapagos.paymentrequest.ResolutionRequestData;
 import p12f.exe.pasarelapagos.paymentrequest.Validacion;
+import p12f.exe.search.LiquidationsReportQuery;
+import p12f.exe.search.LiquidationsReportSearchResultList;
+import p12f.exe.search.PaymentHistoricDataItemList;
+import p12f.exe.search.PaymentQuery;
+import p12f.exe.search.PaymentSearchResultList;
 
 public class PaymentGatewayStandIn
-  implements P12DSIPCAManagerBzd, P12DInternalSIPCAManagerBzd {
+  implements P12DSIPCAManagerBzd, P12DInternalSIPCAManagerBzd, P12DHolderCertManagerBzd,
+             P12DSearchManagerBzd, P12DSearchHistManagerBzd {
 
 	static final String PASADO = "PASADO";
 	static final String NO_PASADO = "NO_PASADO";
@@ -41,6 +64,12 @@ public class PaymentGatewayStandIn
 	}
 
 	private static final Map<String, Payment> PAYMENTS = new ConcurrentHashMap<String, Payment>();
+
+	/** The holder certificates sent: HolderCertData objects, or the bytes of a zipped batch's entries. */
+	private static final List<Object> CERTIFICATES = new CopyOnWriteArrayList<Object>();
+
+	/** States after which a payment is no longer current: only a historic search finds it. */
+	private static final List<String> FINISHED = Arrays.asList(ANULADO, DEVUELTO, EJECUTADO);
 
 	private static Payment payment(final String pagoID) {
 		return pagoID == null ? null : PAYMENTS.get(pagoID);
@@ -187,5 +216,113 @@ public class PaymentGatewayStandIn
 		state.put("pagoID", pagoID);
 		state.put("status", getStatus(ctx, pagoID));
 		return state;
+	}
+
+	// ---------------------------------------------------------------------------------------------
+	// P12DHolderCertManagerBzd
+	// ---------------------------------------------------------------------------------------------
+	@Override
+	public void doHolderCert(final HolderCertData holderCertData, final ProtocolData protocolData) {
+		CERTIFICATES.add(holderCertData);
+	}
+
+	@Override
+	public void doHolderCert(final HolderCertData holderCertData, final ProtocolData protocolData, final HolderCertEventConfig eventBitMap) {
+		doHolderCert(holderCertData, protocolData);
+	}
+
+	@Override
+	public void doMultipleHolderCert(final HolderCertDataList holderCertDataList, final ProtocolData protocolData) {
+		CERTIFICATES.addAll(holderCertDataList.items);
+	}
+
+	@Override
+	public void doMultipleHolderCert(final HolderCertDataList holderCertDataList, final ProtocolData protocolData, final HolderCertEventConfig eventBitMap) {
+		doMultipleHolderCert(holderCertDataList, protocolData);
+	}
+
+	/**
+	 * The content is the Base64 text of a zip, each entry one certificate.
+	 * @throws IllegalArgumentException when it is not Base64 or holds no entry
+	 */
+	@Override
+	public void doMultipleHolderCert(final Base64Content holderCertDataListZipped, final ProtocolData protocolData) {
+		List<byte[]> certificates = new ArrayList<byte[]>();
+		byte[] zipped = Base64.getDecoder().decode(holderCertDataListZipped.content);
+		try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(zipped))) {
+			for (ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry()) {
+				ByteArrayOutputStream certificate = new ByteArrayOutputStream();
+				byte[] buffer = new byte[4096];
+				for (int read = zip.read(buffer); read > 0; read = zip.read(buffer)) {
+					certificate.write(buffer, 0, read);
+				}
+				certificates.add(certificate.toByteArray());
+			}
+		} catch (IOException e) {
+			throw new UncheckedIOException("The batch is not a readable zip", e);
+		}
+		if (certificates.isEmpty()) {
+			throw new IllegalArgumentException("The batch is not a zip of certificates");
+		}
+		CERTIFICATES.addAll(certificates);
+	}
+
+	@Override
+	public void doMultipleHolderCert(final Base64Content holderCertDataListZipped, final ProtocolData protocolData, final HolderCertEventConfig eventBitMap) {
+		doMultipleHolderCert(holderCertDataListZipped, protocolData);
+	}
+
+	// ---------------------------------------------------------------------------------------------
+	// P12DSearchManagerBzd and P12DSearchHistManagerBzd
+	// ---------------------------------------------------------------------------------------------
+	@Override
+	public List doExecSearch(final PaymentQuery paymentQuery) {
+		return doExecSearch(paymentQuery, true);
+	}
+
+	/** Every payment held; without historic data, only those not yet finished. */
+	@Override
+	public List doExecSearch(final PaymentQuery paymentQuery, final boolean bHistoricDataQuery) {
+		List<PeticionPago> found = new ArrayList<PeticionPago>();
+		for (Payment payment : PAYMENTS.values()) {
+			if (bHistoricDataQuery || !FINISHED.contains(payment.state())) {
+				found.add(payment.peticionPago);
+			}
+		}
+		return found;
+	}
+
+	@Override
+	public PaymentSearchResultList doExecuteSearch(final PaymentQuery paymentQuery) {
+		return doExecuteSearch(paymentQuery, true);
+	}
+
+	@Override
+	public PaymentSearchResultList doExecuteSearch(final PaymentQuery paymentQuery, final boolean bHistoricDataQuery) {
+		PaymentSearchResultList result = new PaymentSearchResultList();
+		result.items.addAll(doExecSearch(paymentQuery, bHistoricDataQuery));
+		return result;
+	}
+
+	/** The payments that were enforced. */
+	@Override
+	public LiquidationsReportSearchResultList doExecuteSearchForLiquidationsReport(final LiquidationsReportQuery paymentQuery) {
+		LiquidationsReportSearchResultList result = new LiquidationsReportSearchResultList();
+		for (Payment payment : PAYMENTS.values()) {
+			if (EJECUTADO.equals(payment.state())) {
+				result.items.add(payment.peticionPago);
+			}
+		}
+		return result;
+	}
+
+	@Override
+	public PaymentHistoricDataItemList doExecSearch(final String pagoIdField) {
+		PaymentHistoricDataItemList history = new PaymentHistoricDataItemList();
+		Payment payment = payment(pagoIdField);
+		if (payment != null) {
+			history.items.addAll(payment.states);
+		}
+		return history;
 	}
 }
