@@ -29,7 +29,7 @@ class P12DSIPCAManagerTest {
 	}
 
 	@Test
-	void factoryGivesManagersForTheDefaultAndAGivenOid() throws Exception {
+	void factoryGivesManagersForTheDefaultAndAGivenOid() {
 		// the fallback oid "sipcaBZD" is not bound: only the oid of defaultAPIs/sipca reaches the gateway
 		assertTrue(P12DSIPCAFactoryAPI.getSIPCAManagerAPI().cancelPayment(ctx, registeredPayment()).resultado.resultadoOK);
 		assertTrue(P12DSIPCAFactoryAPI.getSIPCAAPIByOID("sipcaGatewayBZD").cancelPayment(ctx, registeredPayment()).resultado.resultadoOK);
