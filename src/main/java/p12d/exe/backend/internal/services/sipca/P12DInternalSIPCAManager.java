@@ -19,7 +19,7 @@ public class P12DInternalSIPCAManager
 
 	/**
 	 * Every public method follows one pattern: log, fetch the BZD, cast it and delegate. A
-	 * BzdConfigException is printed and turned into a no-op, a null or a false.
+	 * BzdConfigException is rethrown as an IllegalStateException, so the caller sees the failure.
 	 */
 	private static final Logger log = LoggerFactory.getLogger(P12DInternalSIPCAManager.class);
 	/**
@@ -46,9 +46,7 @@ public class P12DInternalSIPCAManager
 			sipcaManagerBzd.createRegistry(ctx, peticionPago );
 			
 	    } catch (final BzdConfigException e) {
-	        // The exception is only printed to standard error and the method returns normally, so
-	        // the caller cannot tell that the registry was not created.
-	        e.printStackTrace();
+	        throw new IllegalStateException(e.getDetailedMessage(), e);
 	        
 	    }    
 	}
@@ -66,7 +64,7 @@ public class P12DInternalSIPCAManager
 			sipcaManagerBzd.cancelPayment(ctx, peticionPago );
 			
 	    } catch (final BzdConfigException e) {
-	        e.printStackTrace();
+	        throw new IllegalStateException(e.getDetailedMessage(), e);
 	        
 	    }   
 
@@ -86,7 +84,7 @@ public class P12DInternalSIPCAManager
 			sipcaManagerBzd.cancelPayment(ctx, pagoID );
 			
 	    } catch (final BzdConfigException e) {
-	        e.printStackTrace();
+	        throw new IllegalStateException(e.getDetailedMessage(), e);
 	        
 	    }   
 	}
@@ -102,7 +100,7 @@ public class P12DInternalSIPCAManager
 			sipcaManagerBzd.refundPayment(ctx, refundRequestData );
 			
 	    } catch (final BzdConfigException e) {
-	        e.printStackTrace();
+	        throw new IllegalStateException(e.getDetailedMessage(), e);
 	        
 	    }   
 	}
@@ -118,7 +116,7 @@ public class P12DInternalSIPCAManager
 			sipcaManagerBzd.enforcePayment(ctx, enforceRequestData );
 			
 		} catch (final BzdConfigException e) {
-		    e.printStackTrace();
+		    throw new IllegalStateException(e.getDetailedMessage(), e);
 		    
 		}   
 	}
@@ -136,11 +134,8 @@ public class P12DInternalSIPCAManager
 			 
 			
 	    } catch (final BzdConfigException e) {
-	        e.printStackTrace();
+	        throw new IllegalStateException(e.getDetailedMessage(), e);
 	    }    
-		// This is reached only after a caught BzdConfigException, so null here means the BZD could
-		// not be obtained, not that the payment has no status.
-		return null;
 	}
 	
 	/**
@@ -158,7 +153,7 @@ public class P12DInternalSIPCAManager
 			 
 			
 	    } catch (final BzdConfigException e) {
-	        e.printStackTrace();
+	        throw new IllegalStateException(e.getDetailedMessage(), e);
 	    }    
 		
 	}
@@ -172,7 +167,7 @@ public class P12DInternalSIPCAManager
 			 
 			
 	    } catch (final BzdConfigException e) {
-	        e.printStackTrace();
+	        throw new IllegalStateException(e.getDetailedMessage(), e);
 	    }    
 	}
 	public void setStatus_ANULADO (SecurityContext ctx, final String pagoID) {
@@ -185,7 +180,7 @@ public class P12DInternalSIPCAManager
 			 
 			
 	    } catch (final BzdConfigException e) {
-	        e.printStackTrace();
+	        throw new IllegalStateException(e.getDetailedMessage(), e);
 	    }    
 	}
 	public void setStatus_DEVUELTO (SecurityContext ctx, final String pagoID) {
@@ -199,7 +194,7 @@ public class P12DInternalSIPCAManager
 			 
 			
 	    } catch (final BzdConfigException e) {
-	        e.printStackTrace();
+	        throw new IllegalStateException(e.getDetailedMessage(), e);
 	    }    
 		
 	}
@@ -214,7 +209,7 @@ public class P12DInternalSIPCAManager
 			 
 			
 	    } catch (final BzdConfigException e) {
-	        e.printStackTrace();
+	        throw new IllegalStateException(e.getDetailedMessage(), e);
 	    }    
 		
 	}
@@ -230,11 +225,8 @@ public class P12DInternalSIPCAManager
 			 
 			
 	    } catch (final BzdConfigException e) {
-	        e.printStackTrace();
+	        throw new IllegalStateException(e.getDetailedMessage(), e);
 	    }
-		// This is reached only after a caught BzdConfigException, so false covers an unconfigured
-		// BZD as well as a payment that is not in this state.
-		return false;
 	}
 	public boolean hasStatus_NO_PASADO (SecurityContext ctx, final String pagoID) {
 		
@@ -247,9 +239,8 @@ public class P12DInternalSIPCAManager
 			 
 			
 	    } catch (final BzdConfigException e) {
-	        e.printStackTrace();
+	        throw new IllegalStateException(e.getDetailedMessage(), e);
 	    }    
-		return false;
 	}
 	public boolean hasStatus_ANULADO (SecurityContext ctx, final String pagoID) {
 		
@@ -262,10 +253,9 @@ public class P12DInternalSIPCAManager
 			 
 			
 	    } catch (final BzdConfigException e) {
-	        e.printStackTrace();
+	        throw new IllegalStateException(e.getDetailedMessage(), e);
 	    }   
 	
-		return false;
 	}
 	public boolean hasStatus_DEVUELTO (SecurityContext ctx, final String pagoID) {
 		
@@ -278,9 +268,8 @@ public class P12DInternalSIPCAManager
 			 
 			
 	    } catch (final BzdConfigException e) {
-	        e.printStackTrace();
+	        throw new IllegalStateException(e.getDetailedMessage(), e);
 	    }
-		return false;
 	}
 	public boolean hasStatus_EJECUTADO (final SecurityContext ctx,final String pagoID) {
 		
@@ -293,9 +282,8 @@ public class P12DInternalSIPCAManager
 			 
 			
 	    } catch (final BzdConfigException e) {
-	        e.printStackTrace();
+	        throw new IllegalStateException(e.getDetailedMessage(), e);
 	    }
-		return false;
 	}
 	/**
 	 * The returned raw Map comes straight from the BZD and is not copied or checked here.
@@ -310,11 +298,8 @@ public class P12DInternalSIPCAManager
 			 
 			
 	    } catch (final BzdConfigException e) {
-	        e.printStackTrace();
+	        throw new IllegalStateException(e.getDetailedMessage(), e);
 	    }
-		// This is reached only after a caught BzdConfigException, so null signals a configuration
-		// failure rather than a state lookup result.
-		return null;
 	}
 	
 }

@@ -3,6 +3,7 @@ package p12d.exe.backend.internal.services.sipca;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Map;
@@ -52,11 +53,11 @@ class P12DInternalSIPCAManagerTest {
 	}
 
 	@Test
-	void unboundOidAnswersNullAndFalse() {
+	void unboundOidFailsInsteadOfAnsweringNullOrFalse() {
 		P12DInternalSIPCAManager unbound = new P12DInternalSIPCAManager("unboundBZD");
-		unbound.createRegistry(ctx, new PeticionPago("P-1"));
-		assertNull(unbound.getStatus(ctx, "P-1"));
-		assertFalse(unbound.hasStatus_PASADO(ctx, "P-1"));
-		assertNull(unbound.getSIPCAState(ctx, "P-1"));
+		assertThrows(IllegalStateException.class, () -> unbound.createRegistry(ctx, new PeticionPago("P-1")));
+		assertThrows(IllegalStateException.class, () -> unbound.enforcePayment(ctx, new ResolutionRequestData("P-1")));
+		assertThrows(IllegalStateException.class, () -> unbound.getStatus(ctx, "P-1"));
+		assertThrows(IllegalStateException.class, () -> unbound.hasStatus_PASADO(ctx, "P-1"));
 	}
 }
