@@ -75,7 +75,8 @@ public abstract class HttpPaymentReceiptEventListenerBase
 			}
 			
 		} catch (Exception ex) {
-			log.info("[HttpPaymentReceiptEventListenerBase] Se ha producido un error en la llamada al listener de generación de cartas de pago : " + ex.getMessage());			
+			log.error("[HttpPaymentReceiptEventListenerBase] Se ha producido un error en la llamada al listener de generación de cartas de pago : " + ex.getMessage());
+			resp.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 		}
 	}
 	/**

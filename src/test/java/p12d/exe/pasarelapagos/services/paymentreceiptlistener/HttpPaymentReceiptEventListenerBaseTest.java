@@ -80,9 +80,9 @@ class HttpPaymentReceiptEventListenerBaseTest {
 		return "module=" + module + "&function=" + function + "&paymentReceiptResult=" + URLEncoder.encode(xml, "UTF-8");
 	}
 
-	private static void get(final String query) throws Exception {
+	private static int get(final String query) throws Exception {
 		HttpURLConnection connection = (HttpURLConnection) new URL(url + "?" + query).openConnection();
-		assertEquals(200, connection.getResponseCode());
+		return connection.getResponseCode();
 	}
 
 	private static void post(final String body) throws Exception {
@@ -97,7 +97,7 @@ class HttpPaymentReceiptEventListenerBaseTest {
 
 	@Test
 	void okResultByGetAndFailedResultByPostReachTheirEvents() throws Exception {
-		get(params("paymentGateway", "getPaymentReceipt", receipt(true, "RECEIPT-1")));
+		assertEquals(200, get(params("paymentGateway", "getPaymentReceipt", receipt(true, "RECEIPT-1"))));
 		post(params("paymentGateway", "getPaymentReceipt", receipt(false, "RECEIPT-2")));
 
 		assertEquals(Arrays.asList("ok:RECEIPT-1", "error:RECEIPT-2"), listener.events);
@@ -105,9 +105,10 @@ class HttpPaymentReceiptEventListenerBaseTest {
 
 	@Test
 	void otherModuleOrFunctionAndUnreadableXmlReachNoEvent() throws Exception {
-		get(params("otherModule", "getPaymentReceipt", receipt(true, "RECEIPT-3")));
+		assertEquals(200, get(params("otherModule", "getPaymentReceipt", receipt(true, "RECEIPT-3"))));
 		post(params("paymentGateway", "otherFunction", receipt(true, "RECEIPT-4")));
-		get(params("paymentGateway", "getPaymentReceipt", "<not a receipt"));
+		// An unreadable receipt is not acknowledged, so the gateway knows it was not delivered.
+		assertEquals(500, get(params("paymentGateway", "getPaymentReceipt", "<not a receipt")));
 
 		assertTrue(listener.events.isEmpty(), listener.events.toString());
 	}
