@@ -61,8 +61,9 @@ public class P12DSIPCAManager
 
 			sipcaManagerBzd = (P12DSIPCAManagerBzd) this.getBzd();
 			// The context given to init takes priority over the ctx argument.
-			if (securityContext != null) {
-				sipcaManagerBzd.doExecCancelPayment(securityContext, paymentRequestData);
+			SecurityContext initContext = securityContext;
+			if (initContext != null) {
+				sipcaManagerBzd.doExecCancelPayment(initContext, paymentRequestData);
 			}
 			else {
 				sipcaManagerBzd.doExecCancelPayment(ctx, paymentRequestData);
@@ -104,8 +105,9 @@ public class P12DSIPCAManager
 
 		
 			sipcaManagerBzd = (P12DSIPCAManagerBzd) this.getBzd();
-			if (securityContext != null) {
-				peticionPago =  sipcaManagerBzd.doExecCancelPayment(securityContext, pagoID);
+			SecurityContext initContext = securityContext;
+			if (initContext != null) {
+				peticionPago =  sipcaManagerBzd.doExecCancelPayment(initContext, pagoID);
 			}
 			else {
 				peticionPago =  sipcaManagerBzd.doExecCancelPayment(ctx, pagoID);
@@ -166,8 +168,9 @@ public class P12DSIPCAManager
 
 			sipcaManagerBzd = (P12DSIPCAManagerBzd) this.getBzd();
 			// As in cancelPayment, a context set with init overrides ctx.
-			if (securityContext != null) {
-				result = sipcaManagerBzd.doExecRefundPayment(securityContext, refundRequestData);
+			SecurityContext initContext = securityContext;
+			if (initContext != null) {
+				result = sipcaManagerBzd.doExecRefundPayment(initContext, refundRequestData);
 			}
 			else {
 				result = sipcaManagerBzd.doExecRefundPayment(ctx, refundRequestData);
@@ -226,8 +229,9 @@ public class P12DSIPCAManager
 
 			sipcaManagerBzd = (P12DSIPCAManagerBzd) this.getBzd();
 			// A context set through init replaces ctx here too.
-			if (securityContext != null) {
-				result = sipcaManagerBzd.doExecEnforcePayment(securityContext, enforceRequestData);
+			SecurityContext initContext = securityContext;
+			if (initContext != null) {
+				result = sipcaManagerBzd.doExecEnforcePayment(initContext, enforceRequestData);
 			}
 			else {
 				result = sipcaManagerBzd.doExecEnforcePayment(ctx, enforceRequestData);
