@@ -25,8 +25,8 @@ public class P12DSearchManagerAPI
 
 	private static final Logger log = LoggerFactory.getLogger(P12DSearchManagerAPI.class);
 	
-	public P12DSearchManagerAPI(final String sipcaBZD) {
-		super(sipcaBZD);
+	public P12DSearchManagerAPI(final String searchBZD) {
+		super(searchBZD);
 	}
 
 
