@@ -54,13 +54,13 @@ public class P12DSearchManagerAPI
 	 * Same as search(PaymentQuery), but the flag is passed through to choose historic or
 	 * non-historic data. Returns null when the delegate cannot be resolved.
 	 */
-	public List search(PaymentQuery paymentQuery, boolean HistoricDataRequired) {
+	public List search(PaymentQuery paymentQuery, boolean historicDataRequired) {
 		log.debug(">>>>>>>>>>>>>>>>>>>>> CLIENT : P12DSearchManagerAPI.search <<<<<<<<<<<<<<<<<");
 	
 		P12DSearchManagerBzd searchManagerBzd;
 		try {
 			searchManagerBzd = (P12DSearchManagerBzd) this.getBzd();
-			return searchManagerBzd.doExecSearch(paymentQuery, HistoricDataRequired);
+			return searchManagerBzd.doExecSearch(paymentQuery, historicDataRequired);
 
 		} catch (BzdConfigException e) {
 			e.printStackTrace();
