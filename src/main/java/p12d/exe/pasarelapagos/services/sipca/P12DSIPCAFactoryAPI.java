@@ -26,7 +26,7 @@ public class P12DSIPCAFactoryAPI {
 	    	 * JVM initializes the holder class only on the first getSIPCAManagerAPI call, and does
 	    	 * so once, even with concurrent callers.
 	    	 */
-	    	final static  P12DSIPCAManager paymentManagerAPIInstance = new P12DSIPCAManager(sipcaBZD);
+	    	final static  P12DSIPCAManager sipcaManagerAPIInstance = new P12DSIPCAManager(sipcaBZD);
 	    }
 
 
@@ -34,7 +34,7 @@ public class P12DSIPCAFactoryAPI {
 	     * Gets the unique SIPCA manager API instance
 	     */
 	    public static P12DSIPCAManager getSIPCAManagerAPI() {	        
-	        return P12DSIPCASingletonHolder.paymentManagerAPIInstance;
+	        return P12DSIPCASingletonHolder.sipcaManagerAPIInstance;
 	    }
 	    
 	    
